@@ -1,0 +1,239 @@
+package com.privilio.edederic.shogishowdown;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The fragment to hold captured pieces
+ *
+ */
+
+public class CapturedFragment extends Fragment {
+
+    private static final String NUM_PAWN = "numPawn";
+    private static final String NUM_BISHOP = "numBishop";
+    private static final String NUM_LANCE = "numPance";
+    private static final String NUM_GOLD = "numGold";
+    private static final String NUM_SILVER = "numSilver";
+    private static final String NUM_KNIGHT = "numknight";
+    private static final String NUM_ROOKS = "numRooks";
+
+    ImageView imagePawn;
+    ImageView imageKnight;
+    ImageView imageLance;
+    ImageView imageRook;
+    ImageView imageBishop;
+    ImageView imageSilver;
+    ImageView imageGold;
+    TextView pawnCount;
+    TextView bishopCount;
+    TextView knightCounter;
+    TextView lanceCount;
+    TextView rookCount;
+    TextView goldCount;
+    TextView silverCount;
+    /**
+     * Click parities, one per piece and independent of each other: an even value means the next
+     * click selects that piece, an odd value means it deselects.
+     */
+    private int clickedOnceGold;
+    private int clickedOnceSilver;
+    private int clickedOncePawn;
+    private int clickedOnceRooks;
+    private int clickedOnceKnight;
+    private int clickedOnceBishop;
+    private int clickedOnceLance;
+
+    /**
+     * Interface for handling events
+     */
+    public interface onSomeEventListener{
+        /**
+         * Arguments are in this order, not the field order. Exactly one true names the selected
+         * captured piece; all false clears the selection.
+         */
+        void someEvent(Boolean pawn, Boolean lance,Boolean gold, Boolean silver, Boolean rook, Boolean bishop, Boolean knight);
+
+    }
+    onSomeEventListener mOnSomeEventListener;
+
+    /**
+     * Grabs the counter text view and image view for each of the images for each captured piece
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        View view = inflater.inflate(R.layout.fragment_captured, container, false);
+
+        // A freshly inflated view starts every piece unselected, so the first click on any piece
+        // selects it.
+        clickedOncePawn=0;
+        clickedOnceBishop=0;
+        clickedOnceGold=0;
+        clickedOnceKnight=0;
+        clickedOnceRooks=0;
+        clickedOnceSilver=0;
+        clickedOnceLance=0;
+
+        //Grab the text views
+        goldCount=(TextView) view.findViewById(R.id.gold_general_count);
+        silverCount=(TextView) view.findViewById(R.id.silver_general_count);
+        pawnCount = (TextView) view.findViewById(R.id.pawn_count);
+        knightCounter = (TextView) view.findViewById(R.id.knight_count);
+        lanceCount=(TextView) view.findViewById(R.id.lance_count);
+        bishopCount=(TextView) view.findViewById(R.id.bishop_count);
+        rookCount=(TextView) view.findViewById(R.id.rook_count);
+
+        //Grab the image views
+        imageGold=(ImageView) view.findViewById(R.id.gold_image);
+        imageBishop=(ImageView) view.findViewById(R.id.bishop_image);
+        imageSilver=(ImageView) view.findViewById(R.id.silver_image);
+        imageRook=(ImageView) view.findViewById(R.id.rook_image);
+        imageLance=(ImageView) view.findViewById(R.id.lance_image);
+        imagePawn = (ImageView) view.findViewById(R.id.pawn_image);
+        imageKnight=(ImageView) view.findViewById(R.id.knight_image);
+
+        //See if user clicked gold and notify the listener; every second click deselects
+        imageGold.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                // getArguments() must be non-null here. Bundle.getInt returns 0 for a missing key,
+                // which treats the piece as not captured.
+                Log.i("Clicked gold", Integer.toString(getArguments().getInt("numGold")));
+                if (getArguments().getInt("numGold")>0&&clickedOnceGold%2==0) {
+                    mOnSomeEventListener.someEvent(false,false,true,false,false,false,false);
+                    clickedOnceGold+=1;
+                }else{
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    clickedOnceGold+=1;
+                }
+            }
+        });
+
+        //See if user clicked silver and notify the listener; every second click deselects
+        imageSilver.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                Log.i("Clicked silver", Integer.toString(getArguments().getInt("numSilver")));
+                if (getArguments().getInt("numSilver")>0&&clickedOnceSilver%2==0) {
+                    mOnSomeEventListener.someEvent(false,false,false,true,false,false,false);
+                    clickedOnceSilver+=1;
+                }
+                else{
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    clickedOnceSilver+=1;
+                }
+            }
+        });
+
+        //See if user clicked rook and notify the listener; every second click deselects
+        imageRook.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                Log.i("Clicked rook", Integer.toString(getArguments().getInt("numRooks")));
+                if (getArguments().getInt("numRooks")>0&&clickedOnceRooks%2==0) {
+                    mOnSomeEventListener.someEvent(false,false,false,false,true,false,false);
+                    clickedOnceRooks+=1;
+                }else{
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    clickedOnceRooks+=1;
+                }
+            }
+        });
+
+        //See if user clicked pawn and notify the listener; every second click deselects
+        imagePawn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Unlike the other handlers, this logs the click parity rather than the captured
+                // count.
+                Log.i("Clicked pawn", Integer.toString(clickedOncePawn));
+                if (getArguments().getInt("numPawn") > 0&&clickedOncePawn%2==0) {
+                    mOnSomeEventListener.someEvent(true,false,false,false,false,false,false);
+                    clickedOncePawn+=1;
+
+                } else{
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    clickedOncePawn+=1;
+                }
+            }
+        });
+
+        //See if user clicked bishop and notify the listener; every second click deselects
+        imageBishop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                Log.i("Clicked bishop", Integer.toString(getArguments().getInt("numBishop")));
+                if (getArguments().getInt("numBishop")>0&&clickedOnceBishop%2==0) {
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,true,false);
+                    clickedOnceBishop+=1;
+                }else{
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    clickedOnceBishop+=1;
+                }
+            }
+        });
+
+        //See if user clicked lance and notify the listener; every second click deselects
+        imageLance.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                Log.i("Clicked lance",Integer.toString(getArguments().getInt("numPance")));
+                if (getArguments().getInt("numPance")>0&&clickedOnceLance%2==0) {
+                    mOnSomeEventListener.someEvent(false,true,false,false,false,false,false);
+                    clickedOnceLance+=1;
+                }else{
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    clickedOnceLance+=1;
+                }
+            }
+        });
+
+        //See if user clicked knight and notify the listener; every second click deselects
+        imageKnight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                Log.i("Clicked knight", Integer.toString(getArguments().getInt("numknight")));
+                if (getArguments().getInt("numknight")>0&&clickedOnceKnight%2==0) {
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,true);
+                    clickedOnceKnight+=1;
+                }else{
+                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    clickedOnceKnight+=1;
+                }
+            }
+        });
+
+        // Shown counts are read once when the view is created, so a new count appears only after
+        // the fragment is recreated with new arguments.
+        pawnCount.setText(Integer.toString(getArguments().getInt("numPawn")));
+        goldCount.setText(Integer.toString(getArguments().getInt("numGold")));
+        silverCount.setText(Integer.toString(getArguments().getInt("numSilver")));
+        knightCounter.setText(Integer.toString(getArguments().getInt("numknight")));
+        lanceCount.setText(Integer.toString(getArguments().getInt("numPance")));
+        bishopCount.setText(Integer.toString(getArguments().getInt("numBishop")));
+        rookCount.setText(Integer.toString(getArguments().getInt("numRooks")));
+
+        return view;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The listener must be set before any click, since every handler calls it without a null
+        // check.
+        try{
+            mOnSomeEventListener=(onSomeEventListener)activity;
+        }catch(ClassCastException e){
+            // Rethrown with the activity name so a host missing onSomeEventListener fails on
+            // attach with a readable message.
+            throw new ClassCastException(activity.toString()+" must implement onSomeEventListener");
+        }
+    }
+}
