@@ -551,7 +551,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             doneHighlighting = true;
                             pieceMoveInQuestion = pieceAtLocation;
                         }
-                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i][j] < 0)){
+                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i+1][j] < 0)){
                             //Highlighting underneath
                             allBoardButtons[i + 1][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
                             moveablePositions[i + 1][j] = 1;
@@ -625,7 +625,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             doneHighlighting = true;
                             pieceMoveInQuestion = pieceAtLocation;
                         }
-                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i][j] < 0)){
+                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i+1][j] < 0)){
                             //Highlighting underneath
                             allBoardButtons[i + 1][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
                             moveablePositions[i + 1][j] = 1;
@@ -692,7 +692,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             doneHighlighting = true;
                             pieceMoveInQuestion = pieceAtLocation;
                         }
-                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i][j] < 0)){
+                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i+1][j] < 0)){
                             //Highlighting underneath
                             allBoardButtons[i + 1][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
                             moveablePositions[i + 1][j] = 1;
@@ -1212,7 +1212,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             doneHighlighting = true;
                             pieceMoveInQuestion = pieceAtLocation;
                         }
-                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i][j] < 0)){
+                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i+1][j] < 0)){
                             //Highlighting underneath
                             allBoardButtons[i + 1][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
                             moveablePositions[i + 1][j] = 1;
@@ -1259,7 +1259,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             doneHighlighting = true;
                             pieceMoveInQuestion = pieceAtLocation;
                         }
-                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i][j] < 0)){
+                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i+1][j] < 0)){
                             //Highlighting underneath
                             allBoardButtons[i + 1][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
                             moveablePositions[i + 1][j] = 1;
@@ -1305,7 +1305,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             doneHighlighting = true;
                             pieceMoveInQuestion = pieceAtLocation;
                         }
-                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i][j] < 0)){
+                        if(i !=8 && (boardRepresentation[i+1][j] == 0 || boardRepresentation[i+1][j] < 0)){
                             //Highlighting underneath
                             allBoardButtons[i + 1][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
                             moveablePositions[i + 1][j] = 1;
@@ -3494,7 +3494,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             allBoardButtons[i][j].setBackgroundColor(Color.parseColor(DARKBLUE));
                             droppableLocations[i][j]=13;
                         }
-                        if (i!=8 && (boardRepresentation[i + 1][j] == 0 || boardRepresentation[i][j] < 0) && boardRepresentation[i][j] == 0) {
+                        if (i!=8 && (boardRepresentation[i + 1][j] == 0 || boardRepresentation[i + 1][j] < 0) && boardRepresentation[i][j] == 0) {
                             //Highlighting underneath
                             allBoardButtons[i][j].setBackgroundColor(Color.parseColor(DARKBLUE));
                             droppableLocations[i][j]=13;
@@ -3696,14 +3696,16 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
         // droppable after this piece has been placed.
         resetBackgroundColor();
         resetMoveablePositions();
+        // The fragment is given the hand of the side that moves next: the opponent's after a
+        // player drop, player one's after an opponent drop.
         Bundle args = new Bundle();
-        args.putInt(NUM_PAWN,takenOpponentPawns);
-        args.putInt(NUM_GOLD,takenOpponentGold);
-        args.putInt(NUM_BISHOP,takenOpponentBishops);
-        args.putInt(NUM_KNIGHT,takenOpponentKnight);
-        args.putInt(NUM_SILVER,takenOpponentSilver);
-        args.putInt(NUM_ROOKS,takenOpponentRooks);
-        args.putInt(NUM_LANCE,takenOpponentLance);
+        args.putInt(NUM_PAWN,playerTurn ? takenOpponentPawns : takenPawn);
+        args.putInt(NUM_GOLD,playerTurn ? takenOpponentGold : takenGold);
+        args.putInt(NUM_BISHOP,playerTurn ? takenOpponentBishops : takenBishops);
+        args.putInt(NUM_KNIGHT,playerTurn ? takenOpponentKnight : takenKnight);
+        args.putInt(NUM_SILVER,playerTurn ? takenOpponentSilver : takenSilver);
+        args.putInt(NUM_ROOKS,playerTurn ? takenOpponentRooks : takenRooks);
+        args.putInt(NUM_LANCE,playerTurn ? takenOpponentLance : takenLance);
         mCapturedFragment.setArguments(args);
         resetFragment();
         // The turn changes only after the drop is finished. Everything above, including the sound

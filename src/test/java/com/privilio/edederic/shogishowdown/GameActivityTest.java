@@ -175,6 +175,20 @@ public class GameActivityTest {
     }
 
     @Test
+    public void aDropHandsOnTheHandOfTheSideThatMovesNext() {
+        pawnInEachHand();
+        move(6, 0, 5, 0);
+        assertEquals("1", text(R.id.pawn_count));
+        tapHand(R.id.pawn_image);
+        tap(2, 4);
+        assertEquals(-1, board()[2][4]);
+        // Player one holds the pawn its rook took.
+        assertEquals("1", text(R.id.pawn_count));
+        tapHand(R.id.pawn_image);
+        assertTrue(lit(DARKBLUE).contains("3,4"));
+    }
+
+    @Test
     public void takingTheKingWinsAndNoStopsThePlay() {
         promotedBishopTakesTheOpponentsKing();
         assertEquals("Player One Wins!!", dialogTitle());
@@ -208,6 +222,27 @@ public class GameActivityTest {
         move(4, 8, 3, 8);
         move(6, 2, 8, 4);
         assertEquals("Player Two Wins!!", dialogTitle());
+    }
+
+    @Test
+    public void promotedPiecesAndKingsCaptureStraightBack() {
+        for (int code : new int[]{2, 4, 6, 12, 13, 14}) {
+            board()[4][4] = code;
+            board()[5][4] = -1;
+            tap(4, 4);
+            assertTrue("code " + code, lit(LIMEGREEN).contains("5,4"));
+            tap(4, 4);
+        }
+    }
+
+    @Test
+    public void aGoldDropMayCaptureStraightBack() {
+        board()[0][0] = 0;
+        board()[0][1] = 5;
+        board()[1][0] = -1;
+        captured().getArguments().putInt("numGold", 1);
+        tapHand(R.id.gold_image);
+        assertTrue(lit(DARKBLUE).contains("0,0"));
     }
 
     @Test
