@@ -145,7 +145,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
     private ImageButton mTogglingButton;
     /**
      * pageTurn plays on the toggle and menu buttons. mediaPlayer holds the latest placement sound
-     * and is released before the next one is created.
+     * and is released before the next one is created. Both are released in onDestroy.
      */
     MediaPlayer pageTurn;
     MediaPlayer mediaPlayer;
@@ -3725,5 +3725,14 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
     protected void onResume(){
         super.onResume();
         MenuActivity.backgroundMusic.start();
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        pageTurn.release();
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+        }
     }
 }

@@ -18,7 +18,7 @@ public class MenuActivity extends AppCompatActivity {
     MediaPlayer mPlayer;
     /**
      * Static, so the music player is shared by every instance of this activity. Each onCreate
-     * replaces it with a newly created, looping player.
+     * releases the previous player and replaces it with a newly created, looping one.
      */
     static MediaPlayer backgroundMusic;
     private String GAME_MODE = "game_mode";
@@ -31,6 +31,9 @@ public class MenuActivity extends AppCompatActivity {
         // Button click sound
         mPlayer = MediaPlayer.create(MenuActivity.this, R.raw.page);
         // Start background music
+        if(backgroundMusic != null){
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(MenuActivity.this, R.raw.background);
         backgroundMusic.setLooping(true);
         backgroundMusic.start();
@@ -96,5 +99,11 @@ public class MenuActivity extends AppCompatActivity {
         super.onResume();
         // Also runs right after onCreate, when the music is already playing.
         backgroundMusic.start();
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        mPlayer.release();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,17 +15,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
+    private ActivityController<MenuActivity> controller;
     private MenuActivity menu;
 
     @Before
     public void launch() {
         // The host's stand-in for a sound device: every sound reports 200 ms of audio.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        menu = controller.get();
     }
 
     @Test
@@ -34,6 +38,14 @@ public class MenuActivityTest {
         assertTrue(menu.findViewById(R.id.rules_button).isShown());
         assertTrue(MenuActivity.backgroundMusic.isPlaying());
         assertTrue(MenuActivity.backgroundMusic.isLooping());
+    }
+
+    @Test
+    public void recreatingTheMenuReleasesTheMusicItReplaces() {
+        MediaPlayer old = MenuActivity.backgroundMusic;
+        controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertTrue(MenuActivity.backgroundMusic.isPlaying());
     }
 
     @Test
