@@ -82,22 +82,22 @@ public class CapturedFragment extends Fragment {
         clickedOnceLance=0;
 
         //Grab the text views
-        goldCount=(TextView) view.findViewById(R.id.gold_general_count);
-        silverCount=(TextView) view.findViewById(R.id.silver_general_count);
-        pawnCount = (TextView) view.findViewById(R.id.pawn_count);
-        knightCounter = (TextView) view.findViewById(R.id.knight_count);
-        lanceCount=(TextView) view.findViewById(R.id.lance_count);
-        bishopCount=(TextView) view.findViewById(R.id.bishop_count);
-        rookCount=(TextView) view.findViewById(R.id.rook_count);
+        goldCount=view.findViewById(R.id.gold_general_count);
+        silverCount=view.findViewById(R.id.silver_general_count);
+        pawnCount = view.findViewById(R.id.pawn_count);
+        knightCounter = view.findViewById(R.id.knight_count);
+        lanceCount=view.findViewById(R.id.lance_count);
+        bishopCount=view.findViewById(R.id.bishop_count);
+        rookCount=view.findViewById(R.id.rook_count);
 
         //Grab the image views
-        imageGold=(ImageView) view.findViewById(R.id.gold_image);
-        imageBishop=(ImageView) view.findViewById(R.id.bishop_image);
-        imageSilver=(ImageView) view.findViewById(R.id.silver_image);
-        imageRook=(ImageView) view.findViewById(R.id.rook_image);
-        imageLance=(ImageView) view.findViewById(R.id.lance_image);
-        imagePawn = (ImageView) view.findViewById(R.id.pawn_image);
-        imageKnight=(ImageView) view.findViewById(R.id.knight_image);
+        imageGold=view.findViewById(R.id.gold_image);
+        imageBishop=view.findViewById(R.id.bishop_image);
+        imageSilver=view.findViewById(R.id.silver_image);
+        imageRook=view.findViewById(R.id.rook_image);
+        imageLance=view.findViewById(R.id.lance_image);
+        imagePawn = view.findViewById(R.id.pawn_image);
+        imageKnight=view.findViewById(R.id.knight_image);
 
         //See if user clicked gold and notify the listener; every second click deselects
         imageGold.setOnClickListener(new View.OnClickListener(){

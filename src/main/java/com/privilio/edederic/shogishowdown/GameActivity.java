@@ -349,7 +349,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
         Log.i("GAME MODE",Boolean.toString(isTwoPlayerMode));
 
         int i,j;
-        mBoard = (LinearLayout) findViewById(R.id.board_container);
+        mBoard = findViewById(R.id.board_container);
         // The arrays are allocated before the button loop and before initializeBoard, which writes
         // into all of them.
         allBoardButtons = new ImageButton[BOARD_SIZE][BOARD_SIZE];

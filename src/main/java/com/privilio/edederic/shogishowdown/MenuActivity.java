@@ -39,7 +39,7 @@ public class MenuActivity extends AppCompatActivity {
         backgroundMusic.start();
 
         // Listener for clicking two player button
-        mTwoPlayerBtn = (ImageButton) findViewById(R.id.two_player_button);
+        mTwoPlayerBtn = findViewById(R.id.two_player_button);
         mTwoPlayerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class MenuActivity extends AppCompatActivity {
         });
 
         // Listener for clicking one player button
-        mOnePlayerBtn = (ImageButton) findViewById(R.id.one_player_button);
+        mOnePlayerBtn = findViewById(R.id.one_player_button);
         mOnePlayerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class MenuActivity extends AppCompatActivity {
         });
 
         // Listener for clicking rules button
-        mRulesBtn = (ImageButton) findViewById(R.id.rules_button);
+        mRulesBtn = findViewById(R.id.rules_button);
         mRulesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
