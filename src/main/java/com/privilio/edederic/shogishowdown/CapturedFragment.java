@@ -105,8 +105,8 @@ public class CapturedFragment extends Fragment {
             public void onClick(View v){
                 // getArguments() must be non-null here. Bundle.getInt returns 0 for a missing key,
                 // which treats the piece as not captured.
-                Log.i("Clicked gold", Integer.toString(getArguments().getInt("numGold")));
-                if (getArguments().getInt("numGold")>0&&clickedOnceGold%2==0) {
+                Log.i("Clicked gold", Integer.toString(getArguments().getInt(NUM_GOLD)));
+                if (getArguments().getInt(NUM_GOLD)>0&&clickedOnceGold%2==0) {
                     mOnSomeEventListener.someEvent(false,false,true,false,false,false,false);
                     clickedOnceGold+=1;
                 }else{
@@ -120,8 +120,8 @@ public class CapturedFragment extends Fragment {
         imageSilver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                Log.i("Clicked silver", Integer.toString(getArguments().getInt("numSilver")));
-                if (getArguments().getInt("numSilver")>0&&clickedOnceSilver%2==0) {
+                Log.i("Clicked silver", Integer.toString(getArguments().getInt(NUM_SILVER)));
+                if (getArguments().getInt(NUM_SILVER)>0&&clickedOnceSilver%2==0) {
                     mOnSomeEventListener.someEvent(false,false,false,true,false,false,false);
                     clickedOnceSilver+=1;
                 }
@@ -136,8 +136,8 @@ public class CapturedFragment extends Fragment {
         imageRook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                Log.i("Clicked rook", Integer.toString(getArguments().getInt("numRooks")));
-                if (getArguments().getInt("numRooks")>0&&clickedOnceRooks%2==0) {
+                Log.i("Clicked rook", Integer.toString(getArguments().getInt(NUM_ROOKS)));
+                if (getArguments().getInt(NUM_ROOKS)>0&&clickedOnceRooks%2==0) {
                     mOnSomeEventListener.someEvent(false,false,false,false,true,false,false);
                     clickedOnceRooks+=1;
                 }else{
@@ -154,7 +154,7 @@ public class CapturedFragment extends Fragment {
                 // Unlike the other handlers, this logs the click parity rather than the captured
                 // count.
                 Log.i("Clicked pawn", Integer.toString(clickedOncePawn));
-                if (getArguments().getInt("numPawn") > 0&&clickedOncePawn%2==0) {
+                if (getArguments().getInt(NUM_PAWN) > 0&&clickedOncePawn%2==0) {
                     mOnSomeEventListener.someEvent(true,false,false,false,false,false,false);
                     clickedOncePawn+=1;
 
@@ -169,8 +169,8 @@ public class CapturedFragment extends Fragment {
         imageBishop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                Log.i("Clicked bishop", Integer.toString(getArguments().getInt("numBishop")));
-                if (getArguments().getInt("numBishop")>0&&clickedOnceBishop%2==0) {
+                Log.i("Clicked bishop", Integer.toString(getArguments().getInt(NUM_BISHOP)));
+                if (getArguments().getInt(NUM_BISHOP)>0&&clickedOnceBishop%2==0) {
                     mOnSomeEventListener.someEvent(false,false,false,false,false,true,false);
                     clickedOnceBishop+=1;
                 }else{
@@ -184,8 +184,8 @@ public class CapturedFragment extends Fragment {
         imageLance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                Log.i("Clicked lance",Integer.toString(getArguments().getInt("numPance")));
-                if (getArguments().getInt("numPance")>0&&clickedOnceLance%2==0) {
+                Log.i("Clicked lance",Integer.toString(getArguments().getInt(NUM_LANCE)));
+                if (getArguments().getInt(NUM_LANCE)>0&&clickedOnceLance%2==0) {
                     mOnSomeEventListener.someEvent(false,true,false,false,false,false,false);
                     clickedOnceLance+=1;
                 }else{
@@ -199,8 +199,8 @@ public class CapturedFragment extends Fragment {
         imageKnight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                Log.i("Clicked knight", Integer.toString(getArguments().getInt("numknight")));
-                if (getArguments().getInt("numknight")>0&&clickedOnceKnight%2==0) {
+                Log.i("Clicked knight", Integer.toString(getArguments().getInt(NUM_KNIGHT)));
+                if (getArguments().getInt(NUM_KNIGHT)>0&&clickedOnceKnight%2==0) {
                     mOnSomeEventListener.someEvent(false,false,false,false,false,false,true);
                     clickedOnceKnight+=1;
                 }else{
@@ -212,13 +212,13 @@ public class CapturedFragment extends Fragment {
 
         // Shown counts are read once when the view is created, so a new count appears only after
         // the fragment is recreated with new arguments.
-        pawnCount.setText(Integer.toString(getArguments().getInt("numPawn")));
-        goldCount.setText(Integer.toString(getArguments().getInt("numGold")));
-        silverCount.setText(Integer.toString(getArguments().getInt("numSilver")));
-        knightCounter.setText(Integer.toString(getArguments().getInt("numknight")));
-        lanceCount.setText(Integer.toString(getArguments().getInt("numPance")));
-        bishopCount.setText(Integer.toString(getArguments().getInt("numBishop")));
-        rookCount.setText(Integer.toString(getArguments().getInt("numRooks")));
+        pawnCount.setText(Integer.toString(getArguments().getInt(NUM_PAWN)));
+        goldCount.setText(Integer.toString(getArguments().getInt(NUM_GOLD)));
+        silverCount.setText(Integer.toString(getArguments().getInt(NUM_SILVER)));
+        knightCounter.setText(Integer.toString(getArguments().getInt(NUM_KNIGHT)));
+        lanceCount.setText(Integer.toString(getArguments().getInt(NUM_LANCE)));
+        bishopCount.setText(Integer.toString(getArguments().getInt(NUM_BISHOP)));
+        rookCount.setText(Integer.toString(getArguments().getInt(NUM_ROOKS)));
 
         return view;
     }
