@@ -19,10 +19,10 @@ public class CapturedFragment extends Fragment {
 
     private static final String NUM_PAWN = "numPawn";
     private static final String NUM_BISHOP = "numBishop";
-    private static final String NUM_LANCE = "numPance";
+    private static final String NUM_LANCE = "numLance";
     private static final String NUM_GOLD = "numGold";
     private static final String NUM_SILVER = "numSilver";
-    private static final String NUM_KNIGHT = "numknight";
+    private static final String NUM_KNIGHT = "numKnight";
     private static final String NUM_ROOKS = "numRooks";
 
     ImageView imagePawn;

@@ -126,8 +126,8 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
     private static final String NUM_BISHOP = "numBishop";
     private static final String NUM_SILVER = "numSilver";
     private static final String NUM_ROOKS = "numRooks";
-    private static final String NUM_KNIGHT = "numknight";
-    private static final String NUM_LANCE = "numPance";
+    private static final String NUM_KNIGHT = "numKnight";
+    private static final String NUM_LANCE = "numLance";
     private static final String NUM_GOLD = "numGold";
     private static final String PLACING_PAWN = "placingPawn";
 
