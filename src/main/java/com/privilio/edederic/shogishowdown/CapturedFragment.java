@@ -54,15 +54,15 @@ public class CapturedFragment extends Fragment {
     /**
      * Interface for handling events
      */
-    public interface onSomeEventListener{
+    public interface OnCapturedPieceSelectedListener{
         /**
          * Arguments are in this order, not the field order. Exactly one true names the selected
          * captured piece; all false clears the selection.
          */
-        void someEvent(Boolean pawn, Boolean lance,Boolean gold, Boolean silver, Boolean rook, Boolean bishop, Boolean knight);
+        void onCapturedPieceSelected(Boolean pawn, Boolean lance,Boolean gold, Boolean silver, Boolean rook, Boolean bishop, Boolean knight);
 
     }
-    onSomeEventListener mOnSomeEventListener;
+    OnCapturedPieceSelectedListener mOnCapturedPieceSelectedListener;
 
     /**
      * Grabs the counter text view and image view for each of the images for each captured piece
@@ -107,10 +107,10 @@ public class CapturedFragment extends Fragment {
                 // which treats the piece as not captured.
                 Log.i("Clicked gold", Integer.toString(getArguments().getInt(NUM_GOLD)));
                 if (getArguments().getInt(NUM_GOLD)>0&&clickedOnceGold%2==0) {
-                    mOnSomeEventListener.someEvent(false,false,true,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,true,false,false,false,false);
                     clickedOnceGold+=1;
                 }else{
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,false,false);
                     clickedOnceGold+=1;
                 }
             }
@@ -122,11 +122,11 @@ public class CapturedFragment extends Fragment {
             public void onClick(View v){
                 Log.i("Clicked silver", Integer.toString(getArguments().getInt(NUM_SILVER)));
                 if (getArguments().getInt(NUM_SILVER)>0&&clickedOnceSilver%2==0) {
-                    mOnSomeEventListener.someEvent(false,false,false,true,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,true,false,false,false);
                     clickedOnceSilver+=1;
                 }
                 else{
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,false,false);
                     clickedOnceSilver+=1;
                 }
             }
@@ -138,10 +138,10 @@ public class CapturedFragment extends Fragment {
             public void onClick(View v){
                 Log.i("Clicked rook", Integer.toString(getArguments().getInt(NUM_ROOKS)));
                 if (getArguments().getInt(NUM_ROOKS)>0&&clickedOnceRooks%2==0) {
-                    mOnSomeEventListener.someEvent(false,false,false,false,true,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,true,false,false);
                     clickedOnceRooks+=1;
                 }else{
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,false,false);
                     clickedOnceRooks+=1;
                 }
             }
@@ -155,11 +155,11 @@ public class CapturedFragment extends Fragment {
                 // count.
                 Log.i("Clicked pawn", Integer.toString(clickedOncePawn));
                 if (getArguments().getInt(NUM_PAWN) > 0&&clickedOncePawn%2==0) {
-                    mOnSomeEventListener.someEvent(true,false,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(true,false,false,false,false,false,false);
                     clickedOncePawn+=1;
 
                 } else{
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,false,false);
                     clickedOncePawn+=1;
                 }
             }
@@ -171,10 +171,10 @@ public class CapturedFragment extends Fragment {
             public void onClick(View v){
                 Log.i("Clicked bishop", Integer.toString(getArguments().getInt(NUM_BISHOP)));
                 if (getArguments().getInt(NUM_BISHOP)>0&&clickedOnceBishop%2==0) {
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,true,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,true,false);
                     clickedOnceBishop+=1;
                 }else{
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,false,false);
                     clickedOnceBishop+=1;
                 }
             }
@@ -186,10 +186,10 @@ public class CapturedFragment extends Fragment {
             public void onClick(View v){
                 Log.i("Clicked lance",Integer.toString(getArguments().getInt(NUM_LANCE)));
                 if (getArguments().getInt(NUM_LANCE)>0&&clickedOnceLance%2==0) {
-                    mOnSomeEventListener.someEvent(false,true,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,true,false,false,false,false,false);
                     clickedOnceLance+=1;
                 }else{
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,false,false);
                     clickedOnceLance+=1;
                 }
             }
@@ -201,10 +201,10 @@ public class CapturedFragment extends Fragment {
             public void onClick(View v){
                 Log.i("Clicked knight", Integer.toString(getArguments().getInt(NUM_KNIGHT)));
                 if (getArguments().getInt(NUM_KNIGHT)>0&&clickedOnceKnight%2==0) {
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,true);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,false,true);
                     clickedOnceKnight+=1;
                 }else{
-                    mOnSomeEventListener.someEvent(false,false,false,false,false,false,false);
+                    mOnCapturedPieceSelectedListener.onCapturedPieceSelected(false,false,false,false,false,false,false);
                     clickedOnceKnight+=1;
                 }
             }
@@ -229,11 +229,11 @@ public class CapturedFragment extends Fragment {
         // The listener must be set before any click, since every handler calls it without a null
         // check.
         try{
-            mOnSomeEventListener=(onSomeEventListener)activity;
+            mOnCapturedPieceSelectedListener=(OnCapturedPieceSelectedListener)activity;
         }catch(ClassCastException e){
-            // Rethrown with the activity name so a host missing onSomeEventListener fails on
-            // attach with a readable message.
-            throw new ClassCastException(activity.toString()+" must implement onSomeEventListener");
+            // Rethrown with the activity name so a host missing OnCapturedPieceSelectedListener
+            // fails on attach with a readable message.
+            throw new ClassCastException(activity.toString()+" must implement OnCapturedPieceSelectedListener");
         }
     }
 }

@@ -22,9 +22,9 @@ import java.util.ArrayList;
  * allBoardButtons mirrors it, one image button per cell. Row 0 at the top is the opponent's back
  * rank and row 8 the player's. Player pieces move toward row 0 and opponent pieces toward row 8.
  * Captured pieces go into the capturer's hand counters and come back onto the board as drops
- * chosen in CapturedFragment, whose choice arrives in someEvent.
+ * chosen in CapturedFragment, whose choice arrives in onCapturedPieceSelected.
  */
-public class GameActivity extends AppCompatActivity implements CapturedFragment.onSomeEventListener{
+public class GameActivity extends AppCompatActivity implements CapturedFragment.OnCapturedPieceSelectedListener{
     /**
      * The model, the button grid and both target grids are 9 by 9. Many loops below also write 9
      * and 8 directly as the bounds, so changing this constant alone does not resize the game.
@@ -2786,14 +2786,14 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
     }
 
     /**
-     * This is called through CapturedFragment.onSomeEventListener when a hand piece is picked.
-     * Only the first true flag counts, in the order pawn, gold, silver, lance, rook, bishop,
-     * knight. The flags are boxed Booleans and are unboxed in the tests, so a null flag throws.
-     * With no flag set, drop markers are removed from empty squares and both target grids are
-     * zeroed.
+     * This is called through CapturedFragment.OnCapturedPieceSelectedListener when a hand piece
+     * is picked. Only the first true flag counts, in the order pawn, gold, silver, lance, rook,
+     * bishop, knight. The flags are boxed Booleans and are unboxed in the tests, so a null flag
+     * throws. With no flag set, drop markers are removed from empty squares and both target grids
+     * are zeroed.
      */
     @Override
-    public void someEvent(Boolean pawns, Boolean lance, Boolean gold, Boolean silver, Boolean rook, Boolean bishop, Boolean knight) {
+    public void onCapturedPieceSelected(Boolean pawns, Boolean lance, Boolean gold, Boolean silver, Boolean rook, Boolean bishop, Boolean knight) {
         if(pawns){
             // For pawns, findDroppableLocationsPawn picks the side itself from playerTurn. The
             // other branches pass the signed code of the side to move, positive for player one.
@@ -3686,8 +3686,9 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                 break;
         }
         // This runs before the turn flips at the end of the method. It holds when the dropped code
-        // belongs to the side to move, which is the case for every drop offered through someEvent.
-        // Example: player to move drops a silver (11), 11 > 0 is true and matches playerTurn.
+        // belongs to the side to move, which is the case for every drop offered through
+        // onCapturedPieceSelected. Example: player to move drops a silver (11), 11 > 0 is true
+        // and matches playerTurn.
         if(playerTurn==(droppableLocations[i][j]>0)) {
             mediaPlayer = MediaPlayer.create(this, R.raw.place);
             mediaPlayer.start();
