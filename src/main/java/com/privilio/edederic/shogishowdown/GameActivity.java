@@ -15,8 +15,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-
 /**
  * A shogi board for two people sharing one device. boardRepresentation is the model and
  * allBoardButtons mirrors it, one image button per cell. Row 0 at the top is the opponent's back
@@ -355,9 +353,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
         allBoardButtons = new ImageButton[BOARD_SIZE][BOARD_SIZE];
         moveablePositions = new int[BOARD_SIZE][BOARD_SIZE];
         droppableLocations = new int[BOARD_SIZE][BOARD_SIZE];
-        ArrayList<ArrayList> buttons = new ArrayList<>();
         for(i = 0; i < BOARD_SIZE ; i++){
-            ArrayList<ImageButton> row = new ArrayList<>();
             LinearLayout rowContainer = new LinearLayout(this);
             // setMinimumWidth takes pixels, so this row minimum does not scale with screen
             // density.
@@ -421,12 +417,10 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                         makeHighlight(buttonPassi,buttonPassJ);
                     }
                 });
-                row.add(button);
                 allBoardButtons[i][j] = button;
                 rowContainer.addView(button);
             }
             mBoard.addView(rowContainer);
-            buttons.add(row);
         }
         //Bring in fragment
         mCapturedFragment = new CapturedFragment();
