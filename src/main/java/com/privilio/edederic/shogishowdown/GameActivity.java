@@ -387,8 +387,8 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                 // the anonymous listener cannot capture them. These per-button copies are
                 // effectively final and tie each listener to its own row and column. For example,
                 // the button built at i = 4, j = 7 always reports (4, 7).
-                int buttonPassi = i;
-                int buttonPassJ = j;
+                int buttonRow = i;
+                int buttonColumn = j;
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -396,16 +396,16 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                         // piece currently selected. A nonzero cell therefore means the click
                         // landed on one of that piece's targets. originalLocation and
                         // pieceMoveInQuestion were set in the same pass.
-                        if(moveablePositions[buttonPassi][buttonPassJ] != 0){
+                        if(moveablePositions[buttonRow][buttonColumn] != 0){
                             //Move to the highlighted position
-                            makeMove(buttonPassi,buttonPassJ);
+                            makeMove(buttonRow,buttonColumn);
                         }
                         // droppableLocations holds the signed code of the hand piece chosen in the
                         // fragment, for example 9 for the player's rook and -9 for the opponent's.
                         // One of the findDroppableLocations methods writes it. A nonzero cell
                         // means the chosen piece may be placed here.
-                        if(droppableLocations[buttonPassi][buttonPassJ] != 0){
-                            dropPiece(buttonPassi,buttonPassJ);
+                        if(droppableLocations[buttonRow][buttonColumn] != 0){
+                            dropPiece(buttonRow,buttonColumn);
                         }
                         // makeHighlight runs after every click, also straight after makeMove or
                         // dropPiece. makeMove leaves doneHighlighting true, so this call takes the
@@ -414,7 +414,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                         // (9,9). If this call ran before the two checks above, it would wipe
                         // moveablePositions and droppableLocations before they were read, and no
                         // move or drop would ever happen.
-                        makeHighlight(buttonPassi,buttonPassJ);
+                        makeHighlight(buttonRow,buttonColumn);
                     }
                 });
                 allBoardButtons[i][j] = button;
