@@ -24,8 +24,9 @@ import android.widget.LinearLayout;
  */
 public class GameActivity extends AppCompatActivity implements CapturedFragment.OnCapturedPieceSelectedListener{
     /**
-     * The model, the button grid and both target grids are 9 by 9. Many loops below also write 9
-     * and 8 directly as the bounds, so changing this constant alone does not resize the game.
+     * The model, the button grid and both target grids are 9 by 9. Many edge tests below write 8
+     * directly as the last row or column, so changing this constant alone does not resize the
+     * game.
      */
     private static final int BOARD_SIZE = 9;
     /**
@@ -363,7 +364,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                     LinearLayout.LayoutParams.WRAP_CONTENT,1.0f));
             // The row spans the full width with a weight sum of 9. Each of the nine buttons below
             // gets width 0 and weight 1, so each takes one ninth of the row.
-            rowContainer.setWeightSum(9);
+            rowContainer.setWeightSum(BOARD_SIZE);
             for(j=0; j< BOARD_SIZE; j++){
                 ImageButton button = new ImageButton(this);
                 // A width of 0 with weight 1 makes the layout divide the row evenly instead of
@@ -724,7 +725,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(j-x>-1 && i+x<9){
+                        while(j-x>-1 && i+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j-x] <0){
                                 allBoardButtons[i + x][j-x].setBackgroundColor(Color.parseColor(LIMEGREEN));
                                 moveablePositions[i + x][j-x] = 1;
@@ -746,7 +747,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(i+x<9 && j+x<9){
+                        while(i+x<BOARD_SIZE && j+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j+x] <0){
                                 allBoardButtons[i + x][j+x].setBackgroundColor(Color.parseColor(LIMEGREEN));
                                 moveablePositions[i + x][j+x] = 1;
@@ -768,7 +769,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(j+x<9 && i-x>-1){
+                        while(j+x<BOARD_SIZE && i-x>-1){
                             if(boardRepresentation[i-x][j+x] <0){
                                 allBoardButtons[i - x][j+x].setBackgroundColor(Color.parseColor(LIMEGREEN));
                                 moveablePositions[i - x][j+x] = 1;
@@ -819,7 +820,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x= 1;
-                        while(j-x >-1 && i+x <9){
+                        while(j-x >-1 && i+x <BOARD_SIZE){
                             if(boardRepresentation[i+x][j-x] >=0){
                                 if(boardRepresentation[i+x][j-x] ==0){
                                     allBoardButtons[i + x][j-x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -841,7 +842,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(x+i <9 && x+j <9){
+                        while(x+i <BOARD_SIZE && x+j <BOARD_SIZE){
                             if(boardRepresentation[i+x][j+x] >=0){
                                 if(boardRepresentation[i+x][j+x] ==0){
                                     allBoardButtons[i + x][j+x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -863,7 +864,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(x+j <9 && i-x >-1){
+                        while(x+j <BOARD_SIZE && i-x >-1){
                             if(boardRepresentation[i-x][j+x] >=0){
                                 if(boardRepresentation[i-x][j+x] ==0){
                                     allBoardButtons[i - x][j+x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -964,7 +965,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while( x+i <9){
+                        while( x+i <BOARD_SIZE){
                             if(boardRepresentation[i+x][j] >=0){
                                 if(boardRepresentation[i+x][j] ==0){
                                     allBoardButtons[i + x][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -986,7 +987,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(x+j <9){
+                        while(x+j <BOARD_SIZE){
                             if(boardRepresentation[i][j+x] <0){
                                 allBoardButtons[i][j + x].setBackgroundColor(Color.parseColor(LIMEGREEN));
                                 moveablePositions[i][j + x] = 1;
@@ -1058,7 +1059,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while( x+i <9){
+                        while( x+i <BOARD_SIZE){
                             if(boardRepresentation[i+x][j] >=0){
                                 if(boardRepresentation[i+x][j] ==0){
                                     allBoardButtons[i + x][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1080,7 +1081,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(x+j <9){
+                        while(x+j <BOARD_SIZE){
                             if(boardRepresentation[i][j+x] >=0){
                                 if(boardRepresentation[i][j+x] ==0) {
                                     allBoardButtons[i][j + x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1386,7 +1387,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                     //Lance
                     if(!playerTurn) {
                         int x=1;
-                        while(i+x<9){
+                        while(i+x<BOARD_SIZE){
                            if(boardRepresentation[i+x][j] >0){
                                allBoardButtons[i + x][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
                                moveablePositions[i + x][j] = 1;
@@ -1549,7 +1550,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(j-x>-1 && i+x<9){
+                        while(j-x>-1 && i+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j-x] <=0 ){
                                 if(boardRepresentation[i+x][j-x] ==0 ){
                                     allBoardButtons[i + x][j-x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1571,7 +1572,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(i+x<9 && j+x<9){
+                        while(i+x<BOARD_SIZE && j+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j+x] <=0 ){
                                 if(boardRepresentation[i+x][j+x] ==0 ){
                                     allBoardButtons[i + x][j+x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1593,7 +1594,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(j+x<9 && i-x>-1){
+                        while(j+x<BOARD_SIZE && i-x>-1){
                             if(boardRepresentation[i-x][j+x] <=0 ){
                                 if(boardRepresentation[i-x][j+x] ==0 ){
                                     allBoardButtons[i - x][j+x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1644,7 +1645,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                           x++;
                       }
                        x= 1;
-                        while(j-x>-1 && i+x<9){
+                        while(j-x>-1 && i+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j-x] <=0){
                                 if(boardRepresentation[i+x][j-x] ==0){
                                     allBoardButtons[i + x][j-x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1666,7 +1667,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(i+x<9 && j+x<9){
+                        while(i+x<BOARD_SIZE && j+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j+x] <=0){
                                 if(boardRepresentation[i+x][j+x] ==0){
                                     allBoardButtons[i + x][j+x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1688,7 +1689,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(j+x<9 && i-x>-1){
+                        while(j+x<BOARD_SIZE && i-x>-1){
                             if(boardRepresentation[i-x][j+x] <=0){
                                 if(boardRepresentation[i-x][j+x] ==0){
                                     allBoardButtons[i - x][j+x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1787,7 +1788,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                            x++;
                         }
                         x=1;
-                        while( x+i <9){
+                        while( x+i <BOARD_SIZE){
                             if(boardRepresentation[i+x][j] <=0){
                                 if(boardRepresentation[i+x][j] ==0){
                                     allBoardButtons[i + x][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1809,7 +1810,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(x+j <9){
+                        while(x+j <BOARD_SIZE){
                             if(boardRepresentation[i][j+x] >0 ){
                                 allBoardButtons[i][j + x].setBackgroundColor(Color.parseColor(LIMEGREEN));
                                 moveablePositions[i][j + x] = 1;
@@ -1882,7 +1883,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while( x+i <9){
+                        while( x+i <BOARD_SIZE){
                             if(boardRepresentation[i+x][j] <=0){
                                 if(boardRepresentation[i+x][j] ==0){
                                     allBoardButtons[i + x][j].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -1904,7 +1905,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             x++;
                         }
                         x=1;
-                        while(x+j <9){
+                        while(x+j <BOARD_SIZE){
                             if(boardRepresentation[i][j+x] <=0){
                                 if(boardRepresentation[i][j+x] ==0) {
                                     allBoardButtons[i][j + x].setBackgroundColor(Color.parseColor(LIMEGREEN));
@@ -2622,10 +2623,10 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                     boardRepresentation[originalLocation.x][originalLocation.y] = 0;
                     boardRepresentation[i][j] = pieceMoveInQuestion;
                     //Promoted piece
-                    if (i < 9 && i > 5) {
-                        // For the opponent the promotion rows are 6-8. Every board row is below 9,
-                        // so i > 5 alone decides. Example: an opponent pawn stepping from row 5 to
-                        // row 6 gets the offer.
+                    if (i < BOARD_SIZE && i > 5) {
+                        // For the opponent the promotion rows are 6-8. Every board row is below
+                        // BOARD_SIZE, so i > 5 alone decides. Example: an opponent pawn stepping
+                        // from row 5 to row 6 gets the offer.
                         showChoicePromotePiece(i, j, -1);
                     }
                     doneHighlighting = true;
@@ -2647,7 +2648,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                     boardRepresentation[originalLocation.x][originalLocation.y] = 0;
                     boardRepresentation[i][j] = pieceMoveInQuestion;
                     //Promoted piece
-                    if (i < 9 && i > 5) {
+                    if (i < BOARD_SIZE && i > 5) {
                         showChoicePromotePiece(i, j, -3);
                     }
                     doneHighlighting = true;
@@ -2668,7 +2669,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                     boardRepresentation[originalLocation.x][originalLocation.y] = 0;
                     boardRepresentation[i][j] = pieceMoveInQuestion;
                     //Promoted piece
-                    if (i < 9 && i > 5) {
+                    if (i < BOARD_SIZE && i > 5) {
                         showChoicePromotePiece(i, j, -5);
                     }
                     doneHighlighting = true;
@@ -2690,7 +2691,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                     boardRepresentation[originalLocation.x][originalLocation.y] = 0;
                     boardRepresentation[i][j] = pieceMoveInQuestion;
                     //Promoted piece
-                    if (i < 9 && i > 5) {
+                    if (i < BOARD_SIZE && i > 5) {
                         showChoicePromotePiece(i, j, -7);
                     }
                     doneHighlighting = true;
@@ -2712,7 +2713,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                     boardRepresentation[originalLocation.x][originalLocation.y] = 0;
                     boardRepresentation[i][j] = pieceMoveInQuestion;
                     //Promoted piece
-                    if (i < 9 && i > 5) {
+                    if (i < BOARD_SIZE && i > 5) {
                         showChoicePromotePiece(i, j, -9);
                     }
                     doneHighlighting = true;
@@ -2734,7 +2735,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                     boardRepresentation[originalLocation.x][originalLocation.y] = 0;
                     boardRepresentation[i][j] = pieceMoveInQuestion;
                     //Promoted piece
-                    if (i < 9 && i > 5) {
+                    if (i < BOARD_SIZE && i > 5) {
                         showChoicePromotePiece(i, j, -11);
                     }
                     doneHighlighting = true;
@@ -2857,8 +2858,8 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
         // empty squares removes every drop marker. Lime green move targets on occupied squares are
         // left as they are.
         int i,j;
-        for(i=0;i< 9;i++){
-            for(j=0;j< 9;j++){
+        for(i=0;i< BOARD_SIZE;i++){
+            for(j=0;j< BOARD_SIZE;j++){
                 if(boardRepresentation[i][j]==0){
                     allBoardButtons[i][j].setBackgroundColor(Color.parseColor(BOARDCOLOR));
                 }
@@ -3008,7 +3009,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while( x+i <9){
+                        while( x+i <BOARD_SIZE){
                             if(boardRepresentation[i+x][j] <=0){
                                 if(boardRepresentation[i+x][j] ==0){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3030,7 +3031,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while(x+j <9){
+                        while(x+j <BOARD_SIZE){
                             if(boardRepresentation[i][j+x] <=0){
                                 if(boardRepresentation[i][j+x] ==0) {
                                     if(boardRepresentation[i][j] ==0) {
@@ -3080,7 +3081,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while(j-x>-1 && i+x<9){
+                        while(j-x>-1 && i+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j-x] <=0 ){
                                 if(boardRepresentation[i+x][j-x] ==0 ){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3102,7 +3103,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while(i+x<9 && j+x<9){
+                        while(i+x<BOARD_SIZE && j+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j+x] <=0 ){
                                 if(boardRepresentation[i+x][j+x] ==0 ){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3124,7 +3125,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while(j+x<9 && i-x>-1){
+                        while(j+x<BOARD_SIZE && i-x>-1){
                             if(boardRepresentation[i-x][j+x] <=0 ){
                                 if(boardRepresentation[i-x][j+x] ==0 ){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3173,7 +3174,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                         int x=1;
                         // For an opponent lance only the square directly below matters. Row 8
                         // never enters the loop, so a lance is never dropped there.
-                        while(i+x<9){
+                        while(i+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j] <=0){
                                 if(boardRepresentation[i+x][j] ==0){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3280,7 +3281,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while(j-x>-1 && i+x<9){
+                        while(j-x>-1 && i+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j-x] >=0 ){
                                 if(boardRepresentation[i+x][j-x] ==0){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3304,7 +3305,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while(i+x<9 && j+x<9){
+                        while(i+x<BOARD_SIZE && j+x<BOARD_SIZE){
                             if(boardRepresentation[i+x][j+x] >=0 ){
                                 if(boardRepresentation[i+x][j+x] ==0){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3328,7 +3329,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while(j+x<9 && i-x>-1){
+                        while(j+x<BOARD_SIZE && i-x>-1){
                             if(boardRepresentation[i-x][j+x] >=0 ){
                                 if(boardRepresentation[i-x][j+x] ==0){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3409,7 +3410,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while( x+i <9){
+                        while( x+i <BOARD_SIZE){
                             if(boardRepresentation[i+x][j] >=0){
                                 if(boardRepresentation[i+x][j] ==0){
                                     if(boardRepresentation[i][j] ==0) {
@@ -3433,7 +3434,7 @@ public class GameActivity extends AppCompatActivity implements CapturedFragment.
                             }
                         }
                         x=1;
-                        while(x+j <9){
+                        while(x+j <BOARD_SIZE){
                             if(boardRepresentation[i][j+x] >=0){
                                 if(boardRepresentation[i][j+x] ==0) {
                                     if(boardRepresentation[i][j] ==0) {
